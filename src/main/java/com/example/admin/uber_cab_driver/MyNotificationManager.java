@@ -1,0 +1,41 @@
+package com.example.admin.uber_cab_driver;
+
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.NotificationCompat;
+
+public class MyNotificationManager {
+    private Context mCtx;
+    private static MyNotificationManager mInstance;
+
+    private MyNotificationManager(Context context) {
+        mCtx = context;
+    }
+
+    public static synchronized MyNotificationManager getInstance(Context context) {
+        if (mInstance == null)
+            mInstance = new MyNotificationManager(context);
+
+        return mInstance;
+    }
+
+    public void displayNotification(String title, String body) {
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(mCtx, "my_channel_01")
+                .setSmallIcon(R.drawable.profile6)
+                .setContentTitle(title)
+                .setContentText(body);
+
+        Intent resultIntent = new Intent(mCtx, Mapimpliment.class);
+        PendingIntent pendingIntent = PendingIntent.getActivity(mCtx, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        mBuilder.setContentIntent(pendingIntent);
+
+        NotificationManager mNotifyMgr =
+                (NotificationManager) mCtx.getSystemService(Context.NOTIFICATION_SERVICE);
+
+        if (mNotifyMgr != null)
+            mNotifyMgr.notify(1, mBuilder.build());
+
+    }
+}
