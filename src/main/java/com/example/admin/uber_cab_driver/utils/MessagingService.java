@@ -87,7 +87,7 @@ public class MessagingService extends FirebaseMessagingService {
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             // The request code is the clock's low 8 bits, so 0 to 255. FLAG_UPDATE_CURRENT
             // replaces the extras of a matching PendingIntent.
-            pendingIntent = PendingIntent.getActivity(getApplicationContext(), (int) (System.currentTimeMillis() & 0xff),intent,PendingIntent.FLAG_UPDATE_CURRENT);
+            pendingIntent = PendingIntent.getActivity(getApplicationContext(), (int) (System.currentTimeMillis() & 0xff),intent,PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             long[] mVobrator=new long[]{500,500,500,500,500};
             Uri alarmsound= RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE);
             notificationBuilder.setAutoCancel(true)
