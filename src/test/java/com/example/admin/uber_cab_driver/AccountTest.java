@@ -97,4 +97,20 @@ public class AccountTest {
         login.findViewById(R.id.btnSignupLink).performClick();
         assertEquals(Signup.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void logInAndWithdrawSayWhenTheServerCannotBeReached() throws Exception {
+        Backend.signedInDriver();
+        BackendStandIn.stop();
+        try {
+            login("annlee", "secret");
+            awaitToast("not able to log in, try again");
+            Withdrawealrequest w = Robolectric.buildActivity(Withdrawealrequest.class).setup().get();
+            type(w, R.id.enteramount, "5");
+            w.findViewById(R.id.request).performClick();
+            awaitToast("not Accepted");
+        } finally {
+            BackendStandIn.start();
+        }
+    }
 }

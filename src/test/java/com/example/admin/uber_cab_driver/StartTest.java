@@ -7,7 +7,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.example.admin.uber_cab_driver.utils.PrefsHelper;
+
 import java.time.Duration;
+
+import backend.BackendStandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,8 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-    @Test
-    public void splashOpensLoginForANewInstall() throws Exception {
+    /** Launches the manifest's launcher activity and returns the screen it opens after 3 s. */
+    private static String landing() throws Exception {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.example.admin.uber_cab_driver");
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
@@ -27,6 +31,18 @@ public class StartTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         Intent next = shadowOf(splash).getNextStartedActivity();
         System.out.println("The driver lands on " + next.getComponent().getShortClassName());
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        return next.getComponent().getClassName();
+    }
+
+    @Test
+    public void splashOpensLoginForANewInstall() throws Exception {
+        BackendStandIn.start();
+        assertEquals(LoginActivity.class.getName(), landing());
+    }
+
+    @Test
+    public void splashOpensTheMapForASignedInDriver() throws Exception {
+        new PrefsHelper(RuntimeEnvironment.getApplication()).savePref("user_name", "annlee");
+        assertEquals(Mapimpliment.class.getName(), landing());
     }
 }

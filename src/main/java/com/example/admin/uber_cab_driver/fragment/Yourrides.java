@@ -24,6 +24,7 @@ import com.androidnetworking.interfaces.ParsedRequestListener;
 import com.example.admin.uber_cab_driver.Adapter.navigationyourrides_adapter;
 import com.example.admin.uber_cab_driver.Beans.Ride_model;
 import com.example.admin.uber_cab_driver.Dialoge.Dialoge.MyDialog;
+import com.example.admin.uber_cab_driver.LoginActivity;
 import com.example.admin.uber_cab_driver.Mapimpliment;
 import com.example.admin.uber_cab_driver.R;
 import com.example.admin.uber_cab_driver.profileupdate.Update_profile;
@@ -146,6 +147,11 @@ public class Yourrides extends AppCompatActivity implements NavigationView.OnNav
                 Intent intent5=new Intent(Yourrides.this,Update_profile.class);
                 startActivity(intent5);
                 this.overridePendingTransition(R.anim.activity_open_translate,R.anim.activity_close_scale);
+                break;
+            case R.id.nav_manage7:
+                mHelper.clearAllPref();
+                startActivity(new Intent(Yourrides.this, LoginActivity.class));
+                finish();
                 break;
             default:
                 Toast.makeText(getApplicationContext(), "Somethings Wrong", Toast.LENGTH_SHORT).show();
