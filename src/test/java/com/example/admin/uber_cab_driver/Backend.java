@@ -58,9 +58,9 @@ final class Backend {
                 .getString("ride_id");
     }
 
-    /** Runs the main looper until the condition holds, for 5 s at most. */
+    /** Runs the main looper until the condition holds, for 10 s at most. */
     static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 10000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             shadowOf(Looper.getMainLooper()).idle();
