@@ -1,16 +1,11 @@
-/* Stand-in for Google Maps' gesture settings (see SupportMapFragment). */
+/* Stand-in for Google Maps' gesture settings (see SupportMapFragment): the stand-in draws nothing, so no gesture reaches it. */
 package com.google.android.gms.maps;
 
 public class UiSettings {
 
-    private boolean scrollGesturesEnabled = true;
-    private boolean zoomGesturesEnabled = true;
-
     public void setScrollGesturesEnabled(boolean enabled) {
-        scrollGesturesEnabled = enabled;
     }
 
     public void setZoomGesturesEnabled(boolean enabled) {
-        zoomGesturesEnabled = enabled;
     }
 }
