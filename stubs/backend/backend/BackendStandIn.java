@@ -2,8 +2,8 @@
  * Stand-in for the app's PHP backend (not available here): answers the driver app's
  * POST /taxidemo/api/<name>.php calls from an in-memory store, fresh at each start,
  * and serves /taxidemo/profile_image/{rider,driver}/<file> from the folder in stub.images.
- * Reached at http://127.0.0.1:80 (host dev.cabservice.example) and https://127.0.0.1:443
- * (host dev.taxi-backend.example, key from stub.keystore / stub.keystore.password).
+ * Reached at https://127.0.0.1:443 (hosts dev.cabservice.example and dev.taxi-backend.example,
+ * key from stub.keystore / stub.keystore.password).
  */
 package backend;
 
@@ -38,7 +38,7 @@ public final class BackendStandIn {
     private final List<Map<String, String>> transactions = new ArrayList<>();
     private final File images = new File(System.getProperty("stub.images", "stubs/backend/profile_image"));
 
-    // Starts the HTTP (80) and HTTPS (443) servers once per JVM (marker survives other class loaders).
+    // Starts the HTTPS server (443) once per JVM (marker survives other class loaders).
     public static synchronized void start() {
         if (System.getProperty(MARKER) != null) return;
         String keystore = System.getProperty("stub.keystore");
@@ -52,10 +52,9 @@ public final class BackendStandIn {
             SSLContext ssl = SSLContext.getInstance("TLS");
             ssl.init(kmf.getKeyManagers(), null, null);
             BackendStandIn backend = new BackendStandIn();
-            HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
             HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
             https.setHttpsConfigurator(new HttpsConfigurator(ssl));
-            servers = new HttpServer[]{http, https};
+            servers = new HttpServer[]{https};
             for (HttpServer server : servers) {
                 server.createContext("/", backend::handle);
                 server.start();
@@ -69,7 +68,7 @@ public final class BackendStandIn {
         System.setProperty(MARKER, "true");
     }
 
-    // Stops both servers, as when the backend cannot be reached; the next start begins a fresh store.
+    // Stops the server, as when the backend cannot be reached; the next start begins a fresh store.
     public static synchronized void stop() {
         if (servers == null) return;
         for (HttpServer server : servers) server.stop(0);

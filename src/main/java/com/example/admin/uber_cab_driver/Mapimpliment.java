@@ -138,7 +138,7 @@ public class Mapimpliment extends FragmentActivity implements OnMapReadyCallback
             longitude = location.getLongitude();
             setDefaultAddrss();
             textView.setText(address);
-            getLocationFromAddresssource(context,address);
+            if (address != null) getLocationFromAddresssource(context,address);
 
             View header=navigationView.getHeaderView(0);
             header_textView= header.findViewById(R.id.heradertext);
@@ -199,6 +199,9 @@ public class Mapimpliment extends FragmentActivity implements OnMapReadyCallback
 
         try {
             addresses = geocoder.getFromLocation(latitude, longitude, 5);
+            if (addresses == null || addresses.isEmpty()) {
+                return;
+            }
 
             address = addresses.get(0).getAddressLine(0);
             String city = addresses.get(0).getLocality();
@@ -322,6 +325,9 @@ public class Mapimpliment extends FragmentActivity implements OnMapReadyCallback
     private Boolean exit=false;
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_BACK || ((DrawerLayout) findViewById(R.id.drawer_layout)).isDrawerOpen(GravityCompat.START)) {
+            return super.onKeyDown(keyCode, event);
+        }
         if(exit)
         {
             finish();
@@ -341,7 +347,7 @@ public class Mapimpliment extends FragmentActivity implements OnMapReadyCallback
 
     public void driverdutystatus(){
         MyDialog.getInstance(this).showDialog();
-        AndroidNetworking.post("http://dev.cabservice.example/taxidemo/api/duty-status.php")
+        AndroidNetworking.post("https://dev.cabservice.example/taxidemo/api/duty-status.php")
                 .addBodyParameter("driver_id",driverid)
                 .setTag("fetchriderinformation")
                 .setPriority(Priority.IMMEDIATE)
@@ -376,7 +382,7 @@ public class Mapimpliment extends FragmentActivity implements OnMapReadyCallback
 
    public void driverdutyupdate(){
 
-        AndroidNetworking.post("http://dev.cabservice.example/taxidemo/api/duty-status-update.php")
+        AndroidNetworking.post("https://dev.cabservice.example/taxidemo/api/duty-status-update.php")
                 .addBodyParameter("driver_id",driverid)
                .addBodyParameter("duty_status",dutystatusform)
                 .setTag("fetchriderinformation")
@@ -398,11 +404,13 @@ public class Mapimpliment extends FragmentActivity implements OnMapReadyCallback
                         }catch (Exception e){
                             e.printStackTrace();
                         }
+                        driverdutystatus();
                     }
 
                     @Override
                     public void onError(ANError anError) {
                         Toast.makeText(Mapimpliment.this, "not changed|", Toast.LENGTH_SHORT).show();
+                        driverdutystatus();
                     }
                 });
 
@@ -411,7 +419,7 @@ public class Mapimpliment extends FragmentActivity implements OnMapReadyCallback
 
         public void drivertakeride(){
 
-      AndroidNetworking.post("http://dev.cabservice.example/taxidemo/api/reider-request-check.php")
+      AndroidNetworking.post("https://dev.cabservice.example/taxidemo/api/reider-request-check.php")
                 .addBodyParameter("driver_id",driverid)
                 .setTag("getcarlist")
                 .setPriority(Priority.IMMEDIATE)
@@ -433,7 +441,7 @@ public class Mapimpliment extends FragmentActivity implements OnMapReadyCallback
                             testview_below.get(1).setText(riderBean.getPickup_address());
                             testview_below.get(2).setText(riderBean.getDestination_address());
                             testview_below.get(3).setText(riderBean.getCost());
-                            Glide.with(context).load("http://dev.cabservice.example/taxidemo/profile_image/rider/"+riderBean.getProfile_image()).into(circleImageView);
+                            Glide.with(context).load("https://dev.cabservice.example/taxidemo/profile_image/rider/"+riderBean.getProfile_image()).into(circleImageView);
                         }else {
                             Toast.makeText(Mapimpliment.this, "no request for this driver", Toast.LENGTH_SHORT).show();
                         }
@@ -449,7 +457,7 @@ public class Mapimpliment extends FragmentActivity implements OnMapReadyCallback
     }
       public void driverrideAccept(){
         String ridid=(String) mHelper.getPref("rideid");
-      AndroidNetworking.post("http://dev.cabservice.example/taxidemo/api/rider-request-update.php")
+      AndroidNetworking.post("https://dev.cabservice.example/taxidemo/api/rider-request-update.php")
                 .addBodyParameter("ride_id",ridid)
                 .addBodyParameter("status",status_send)
                 .setTag("fetchriderinformation")
@@ -465,7 +473,7 @@ public class Mapimpliment extends FragmentActivity implements OnMapReadyCallback
 
                                     Toast.makeText(Mapimpliment.this, "your task is complited", Toast.LENGTH_SHORT).show();
                                 }else
-                                Toast.makeText(Mapimpliment.this, "Accepted...", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(Mapimpliment.this, status_send.equals("2") ? "Denied..." : "Accepted...", Toast.LENGTH_SHORT).show();
                                     }else {
                                 Toast.makeText(Mapimpliment.this, "something wronge....", Toast.LENGTH_SHORT).show();
                             }
@@ -494,7 +502,6 @@ public class Mapimpliment extends FragmentActivity implements OnMapReadyCallback
     available.setText(getString(R.string.availability));
      dutystatusform="1";
             driverdutyupdate();
-          driverdutystatus();
       ontoggle.setVisibility(View.VISIBLE);
       offtoggle.setVisibility(View.INVISIBLE );
       drivertakeride();
@@ -505,7 +512,6 @@ public class Mapimpliment extends FragmentActivity implements OnMapReadyCallback
         available.setText(getString(R.string.availability));
         dutystatusform="0";
          driverdutyupdate();
-         driverdutystatus();
       ontoggle.setVisibility(View.INVISIBLE);
       offtoggle.setVisibility(View.VISIBLE);
       linearLayout2.setVisibility(View.INVISIBLE);

@@ -90,13 +90,13 @@ public class Signup extends AppCompatActivity {
                 public void onResponse(Call<Registerresponce> call, Response<Registerresponce> response) {
                     MyDialog.getInstance(Signup.this).hideDialog();
                     Registerresponce registerresponce = response.body();
-                    if (response.body().isStatus()) {
+                    if (registerresponce != null && registerresponce.isStatus()) {
                         Toast.makeText(Signup.this, "Successfully logged IN", Toast.LENGTH_SHORT).show();
                         startActivity(new Intent(Signup.this, LoginActivity.class));
                         finish();
                         overridePendingTransition(R.anim.activity_open_translate, R.anim.activity_close_scale);
 
-                    } else if (!response.body().isStatus()) {
+                    } else {
                         Toast.makeText(Signup.this, "no user exists! username & password is wronge.." +
                                 "/nif you are  new user wait for verified account from our side", Toast.LENGTH_SHORT).show();
                     }

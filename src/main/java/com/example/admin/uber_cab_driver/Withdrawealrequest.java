@@ -47,7 +47,7 @@ public class Withdrawealrequest extends AppCompatActivity {
 
     public void withdrawealnetwork(){
         MyDialog.getInstance(this).showDialog();
-        AndroidNetworking.post("http://dev.cabservice.example/taxidemo/api/driver-balance-witdraw.php")
+        AndroidNetworking.post("https://dev.cabservice.example/taxidemo/api/driver-balance-witdraw.php")
                 .addBodyParameter("driver_id",String.valueOf((Object) mHelper.getPref("driver_id")))
                 .addBodyParameter("amount",amount)
                 .setTag("fetchriderinformation")

@@ -5,11 +5,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.EditText;
 
+import com.example.admin.uber_cab_driver.retrofit.RetrofitClient;
 import com.example.admin.uber_cab_driver.utils.InstanceIDService;
 import com.example.admin.uber_cab_driver.utils.PrefsHelper;
 import com.google.firebase.iid.FirebaseInstanceId;
+
+import java.lang.reflect.Field;
 
 import backend.BackendStandIn;
 
@@ -19,6 +24,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
@@ -82,6 +90,23 @@ public class AccountTest {
         Signup taken = signup(username);
         taken.signIN(null);
         awaitToast("no user exists! username & password is wronge../nif you are  new user wait for verified account from our side");
+    }
+
+    @Test
+    public void signUpSaysSoWhenTheServerAnswersAnErrorStatus() throws Exception {
+        BackendStandIn.start();
+        Field client = RetrofitClient.class.getDeclaredField("retrofit");
+        client.setAccessible(true);
+        Handler main = new Handler(Looper.getMainLooper());
+        // The backend has no such path: it answers 404 with no JSON.
+        client.set(null, new Retrofit.Builder().baseUrl("https://dev.taxi-backend.example/taxidemo/none/")
+                .addConverterFactory(GsonConverterFactory.create()).callbackExecutor(main::post).build());
+        try {
+            signup("bo").signIN(null);
+            awaitToast("no user exists! username & password is wronge../nif you are  new user wait for verified account from our side");
+        } finally {
+            client.set(null, null);
+        }
     }
 
     @Test

@@ -31,7 +31,7 @@ final class Backend {
         BackendStandIn.start();
         FormBody.Builder form = new FormBody.Builder();
         for (int i = 0; i < fields.length; i += 2) form.add(fields[i], fields[i + 1]);
-        Request request = new Request.Builder().url("http://dev.cabservice.example/taxidemo/api/" + endpoint).post(form.build()).build();
+        Request request = new Request.Builder().url("https://dev.cabservice.example/taxidemo/api/" + endpoint).post(form.build()).build();
         try (Response response = HTTP.newCall(request).execute()) {
             return new JSONObject(response.body().string());
         }

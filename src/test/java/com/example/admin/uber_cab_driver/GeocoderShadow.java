@@ -3,6 +3,7 @@ package com.example.admin.uber_cab_driver;
 import android.location.Address;
 import android.location.Geocoder;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -13,14 +14,17 @@ import org.robolectric.annotation.Implements;
 @Implements(Geocoder.class)
 public class GeocoderShadow {
     static List<Address> addresses = new ArrayList<>();
+    static IOException failure;
 
     @Implementation
-    protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+    protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) throws IOException {
+        if (failure != null) throw failure;
         return addresses;
     }
 
     @Implementation
     protected List<Address> getFromLocationName(String locationName, int maxResults) {
+        if (locationName == null) throw new IllegalArgumentException("locationName == null");
         return addresses;
     }
 }

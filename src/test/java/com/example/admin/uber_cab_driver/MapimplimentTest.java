@@ -1,6 +1,7 @@
 package com.example.admin.uber_cab_driver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,9 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.support.design.widget.NavigationView;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,8 +29,10 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.Marker;
 
+import java.io.IOException;
 import java.util.Collections;
 import java.util.Locale;
+import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -109,6 +115,46 @@ public class MapimplimentTest {
     }
 
     @Test
+    public void homeMapStartsWhenTheGeocoderFailsOrKnowsNoAddress() {
+        GeocoderShadow.failure = new IOException("no network");
+        try {
+            assertEquals("", text(map().getWindow().getDecorView(), R.id.show_addr_text_view));
+        } finally {
+            GeocoderShadow.failure = null;
+        }
+        GeocoderShadow.addresses = Collections.emptyList();
+        assertEquals("", text(map().getWindow().getDecorView(), R.id.show_addr_text_view));
+    }
+
+    private static void press(Mapimpliment m, int key) {
+        m.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+        m.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void onlyBackLeavesTheMapAndItClosesAnOpenDrawerFirst() {
+        Mapimpliment m = map();
+        DrawerLayout drawer = m.findViewById(R.id.drawer_layout);
+        drawer.openDrawer(GravityCompat.START, false);
+        for (int key : new int[]{KeyEvent.KEYCODE_VOLUME_UP, KeyEvent.KEYCODE_VOLUME_UP, KeyEvent.KEYCODE_BACK}) {
+            press(m, key);
+            assertFalse(m.isFinishing());
+        }
+        // Robolectric draws no frames, and drawing is what moves the closing drawer.
+        for (int i = 0; i < 50; i++) {
+            drawer.computeScroll();
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+        }
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
+        press(m, KeyEvent.KEYCODE_BACK);
+        assertEquals("Press Back again to Exit.", ShadowToast.getTextOfLatestToast());
+        assertFalse(m.isFinishing());
+        press(m, KeyEvent.KEYCODE_BACK);
+        assertTrue(m.isFinishing());
+    }
+
+    @Test
     public void goingOnDutyShowsTheDutyAndTheNewestRequest() throws Exception {
         Backend.ride(driverId, "Bob", "12");
         String newest = Backend.ride(driverId, "Cy", "20");
@@ -145,7 +191,7 @@ public class MapimplimentTest {
         Mapimpliment m = map();
         new PrefsHelper(m).savePref("rideid", Backend.ride(driverId, "Bob", "12"));
         m.findViewById(R.id.deny).performClick();
-        Backend.await(() -> "Accepted...".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.await(() -> "Denied...".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(false, rides("reider-request-check.php", driverId).getBoolean("status"));
 
         String ride = Backend.ride(driverId, "Cy", "20");

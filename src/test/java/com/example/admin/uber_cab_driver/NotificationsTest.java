@@ -16,7 +16,8 @@ import com.example.admin.uber_cab_driver.utils.PrefsHelper;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.RemoteMessage;
 
-import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,9 +33,13 @@ public class NotificationsTest {
     @Test
     public void aDataMessageShowsANotificationThatOpensTheMap() {
         MessagingService service = Robolectric.buildService(MessagingService.class).create().get();
-        service.onMessageReceived(new RemoteMessage(Collections.singletonMap("content", "A rider waits")));
+        Map<String, String> data = new HashMap<>();
+        data.put("title", "Ride");
+        data.put("content", "A rider waits");
+        service.onMessageReceived(new RemoteMessage(data));
         Notification n = shadowOf(manager).getNotification(1);
         assertEquals("com.example.admin.uber_cab_driver", n.getChannelId());
+        assertEquals("Ride", n.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("A rider waits", n.extras.getString(Notification.EXTRA_TEXT));
         assertEquals(Mapimpliment.class.getName(), shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
     }

@@ -70,7 +70,7 @@ public class navigationyourrides_adapter extends RecyclerView.Adapter<navigation
         holder.mobile.setText(rider.getMobile_number());
         holder.rideid.setText(rider.getRide_id());
 
-        Glide.with(context).load("http://dev.cabservice.example/taxidemo/profile_image/rider/" + rider.getProfile_image())
+        Glide.with(context).load("https://dev.cabservice.example/taxidemo/profile_image/rider/" + rider.getProfile_image())
                 .into(holder.profileimages1);
 
     }

@@ -36,7 +36,7 @@ public class Cabmoney extends AppCompatActivity {
 
     public void showtransactions() {
         MyDialog.getInstance(this).showDialog();
-        AndroidNetworking.post("http://dev.cabservice.example/taxidemo/api/driver-transaction.php")
+        AndroidNetworking.post("https://dev.cabservice.example/taxidemo/api/driver-transaction.php")
                 .addBodyParameter("driver_id", String.valueOf((Object) mHelper.getPref("driver_id")))
                 .setTag("gettransactions")
                 .setPriority(Priority.IMMEDIATE)

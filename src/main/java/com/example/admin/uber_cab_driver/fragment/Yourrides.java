@@ -161,7 +161,7 @@ public class Yourrides extends AppCompatActivity implements NavigationView.OnNav
     }
     public void showridelist() {
         MyDialog.getInstance(this).showDialog();
-        AndroidNetworking.post("http://dev.cabservice.example/taxidemo/api/rider-request-complete.php")
+        AndroidNetworking.post("https://dev.cabservice.example/taxidemo/api/rider-request-complete.php")
                 .addBodyParameter("driver_id", String.valueOf((Object) mHelper.getPref("driver_id")))
                 .setTag("getridelist")
                 .setPriority(Priority.IMMEDIATE)
@@ -178,6 +178,7 @@ public class Yourrides extends AppCompatActivity implements NavigationView.OnNav
             @Override
             public void onError(ANError anError) {
                 MyDialog.getInstance(Yourrides.this).hideDialog();
+                Toast.makeText(Yourrides.this, "something wronge....", Toast.LENGTH_SHORT).show();
 
             }
 

@@ -74,7 +74,7 @@ public class Change_password extends AppCompatActivity {
     }
     public void networkreset(){
         MyDialog.getInstance(this).showDialog();
-        AndroidNetworking.post("http://dev.cabservice.example/taxidemo/api/driver-change-password.php")
+        AndroidNetworking.post("https://dev.cabservice.example/taxidemo/api/driver-change-password.php")
                 .addBodyParameter("oldpassword", oldpassword)
                 .addBodyParameter("newpassword",newpassword)
                 .addBodyParameter("driver_id",driverid)
@@ -109,7 +109,7 @@ public class Change_password extends AppCompatActivity {
 
     public void updatethings(){
         MyDialog.getInstance(this).showDialog();
-        AndroidNetworking.post("http://dev.cabservice.example/taxidemo/api/driver-profile.php")
+        AndroidNetworking.post("https://dev.cabservice.example/taxidemo/api/driver-profile.php")
                 .addBodyParameter("driver_id", driverid)
                 .setTag("fetchriderinformation")
                 .setPriority(Priority.IMMEDIATE)
@@ -125,7 +125,7 @@ public class Change_password extends AppCompatActivity {
                                 firstname=(String)object.get("first_name");
                                 textViews.get(2).setText(firstname);
                                 Object driverimage= object.get("profile_image");
-                                Glide.with(Change_password.this).load("http://dev.cabservice.example/taxidemo/profile_image/driver/" + driverimage).error(R.drawable.profile6).into(circleImageView);
+                                Glide.with(Change_password.this).load("https://dev.cabservice.example/taxidemo/profile_image/driver/" + driverimage).error(R.drawable.profile6).into(circleImageView);
 
                                 Toast.makeText(Change_password.this,"profile successfully changed",Toast.LENGTH_SHORT).show();
                             }else{

@@ -44,7 +44,7 @@ public class Driver_Car_Detial extends AppCompatActivity {
     }
     public void drivercardetailshow(){
         MyDialog.getInstance(this).showDialog();
-        AndroidNetworking.post("http://dev.cabservice.example/taxidemo/api/driver-profile.php")
+        AndroidNetworking.post("https://dev.cabservice.example/taxidemo/api/driver-profile.php")
                 .addBodyParameter("driver_id", driverid)
                 .setTag("fetchdriverinformation")
                 .setPriority(Priority.IMMEDIATE)
@@ -85,7 +85,7 @@ public class Driver_Car_Detial extends AppCompatActivity {
 
     public void updatethings(){
         MyDialog.getInstance(this).showDialog();
-        AndroidNetworking.post("http://dev.cabservice.example/taxidemo/api/driver-update-car.php")
+        AndroidNetworking.post("https://dev.cabservice.example/taxidemo/api/driver-update-car.php")
                 .addBodyParameter("driver_id",driverid)
                 .addBodyParameter("car_id",carid)
                 .addBodyParameter("car_plate",carplate)

@@ -76,6 +76,7 @@ public class MessagingService extends FirebaseMessagingService {
             mchannel.enableVibration(true);
             mchannel.setVibrationPattern(new long[]{100,200,300,400,500,400,300,200,400});
             notificationManager.createNotificationChannel(mchannel);
+        }
             // This channel id must equal noti_id above, or the notification targets an
             // unregistered channel and is not shown.
             NotificationCompat.Builder notificationBuilder=new NotificationCompat.Builder(this,"com.example.admin.uber_cab_driver");
@@ -98,14 +99,11 @@ public class MessagingService extends FirebaseMessagingService {
                     .setTicker(title)
                     .setSound(alarmsound)
                     .setContentText(content)
-                    .setContentTitle("info")
+                    .setContentTitle(title != null ? title : "info")
                     .setContentIntent(pendingIntent);
 
             // The fixed id 1 makes each new message replace the one before it.
             notificationManager.notify(1,notificationBuilder.build());
-
-
-        }
 
 
     }
