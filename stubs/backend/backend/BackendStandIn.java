@@ -30,7 +30,7 @@ public final class BackendStandIn {
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     private static BackendStandIn running;
-    private static HttpServer[] servers;
+    private static HttpsServer server;
 
     private final Object lock = new Object();
     private final Map<String, Map<String, String>> drivers = new LinkedHashMap<>();
@@ -52,13 +52,10 @@ public final class BackendStandIn {
             SSLContext ssl = SSLContext.getInstance("TLS");
             ssl.init(kmf.getKeyManagers(), null, null);
             BackendStandIn backend = new BackendStandIn();
-            HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
-            https.setHttpsConfigurator(new HttpsConfigurator(ssl));
-            servers = new HttpServer[]{https};
-            for (HttpServer server : servers) {
-                server.createContext("/", backend::handle);
-                server.start();
-            }
+            server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+            server.setHttpsConfigurator(new HttpsConfigurator(ssl));
+            server.createContext("/", backend::handle);
+            server.start();
             running = backend;
         } catch (IOException e) {
             throw new UncheckedIOException(e);
@@ -70,9 +67,9 @@ public final class BackendStandIn {
 
     // Stops the server, as when the backend cannot be reached; the next start begins a fresh store.
     public static synchronized void stop() {
-        if (servers == null) return;
-        for (HttpServer server : servers) server.stop(0);
-        servers = null;
+        if (server == null) return;
+        server.stop(0);
+        server = null;
         running = null;
         System.clearProperty(MARKER);
     }
