@@ -533,9 +533,9 @@ public class Mapimpliment extends FragmentActivity implements OnMapReadyCallback
     }
 
     @Override
-    public void onRequestPermissionsResult(int MY_PERMISSIONS_REQUEST_CALL_PHONE, String[] permissions, int[] grantResults) {
-        switch (MY_PERMISSIONS_REQUEST_CALL_PHONE){
-            case 123:{
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        switch (requestCode){
+            case MY_PERMISSIONS_REQUEST_CALL_PHONE:{
                 if (grantResults.length>0 && grantResults[0] == PackageManager.PERMISSION_GRANTED){
                 }
                 break;
