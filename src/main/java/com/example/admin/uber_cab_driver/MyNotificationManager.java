@@ -25,7 +25,7 @@ public class MyNotificationManager {
     }
 
     public void displayNotification(String title, String body) {
-        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(mCtx, "my_channel_01")
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(mCtx, Constants.CHANNEL_ID)
                 .setSmallIcon(R.drawable.profile6)
                 .setContentTitle(title)
                 .setContentText(body);
