@@ -259,7 +259,6 @@ public class Mapimpliment extends FragmentActivity implements OnMapReadyCallback
                 overridePendingTransition(R.anim.activity_open_translate, R.anim.activity_close_scale);
                 return true;
             case R.id.nav_manage:
-              new Yourrides();
                 startActivity(new Intent(Mapimpliment.this, Yourrides.class));
                 finish();
                 overridePendingTransition(R.anim.activity_open_translate, R.anim.activity_close_scale);

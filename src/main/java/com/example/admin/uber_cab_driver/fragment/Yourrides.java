@@ -120,7 +120,6 @@ public class Yourrides extends AppCompatActivity implements NavigationView.OnNav
 
             case R.id.nav_manage:
 
-                 new Yourrides();
                 Intent intent1=new Intent(Yourrides.this,Yourrides.class);
                 startActivity(intent1);
                 finish();
