@@ -95,7 +95,6 @@ public class MessagingService extends FirebaseMessagingService {
                     .setDefaults(Notification.DEFAULT_ALL).
                     setWhen(System.currentTimeMillis()).
                     setSmallIcon(R.mipmap.ic_launcher_round)
-                    .setContentTitle(title)
                     .setTicker(title)
                     .setSound(alarmsound)
                     .setContentText(content)
