@@ -41,9 +41,8 @@ public class MyNotificationManager {
             NotificationChannel channel = new NotificationChannel(Constants.CHANNEL_ID, Constants.CHANNEL_NAME, NotificationManager.IMPORTANCE_DEFAULT);
             channel.setDescription(Constants.CHANNEL_DESCRIPTION);
             mNotifyMgr.createNotificationChannel(channel);
-        }
-        if (mNotifyMgr != null)
             mNotifyMgr.notify(1, mBuilder.build());
+        }
 
     }
 }
